@@ -26,6 +26,7 @@ class UpdatePacksCommandTest {
         assertEquals("[admin] whisper (ALERT): Successfully reloaded Packs\n",
                 Hotel.printed(() -> CommandHandler.handleCommand(admin, ":update_packs")));
         assertEquals(30, Packs.getPackManager().getPack(7).getCredits());
+        assertEquals(0, Packs.getPackManager().getPack(7).getFurniture().size());
         assertFalse(Packs.getPackManager().hasPack(1));
     }
 }
