@@ -21,8 +21,8 @@ public class PackSettings {
         this.pointsAmount = set.getInt("points_amount");
         this.pointsType = set.getInt("points_type");
         this.credits = set.getInt("credits");
-        // `furni_ids` is a ';'-separated list, e.g. "12;40" gives ["12", "40"] and "" gives []; entries are kept
-        // as strings and parsed by the caller. The list is fixed-size.
+        // `furni_ids` is a ';'-separated list, e.g. "12;40" gives ["12", "40"] and "" gives [];
+        // entries are kept as strings and parsed by the caller. The list is fixed-size.
         String furniIds = set.getString("furni_ids");
         this.furniture = Arrays.asList(furniIds.isEmpty() ? new String[0] : furniIds.split(";"));
         // A blank badge means no badge is granted.
