@@ -33,7 +33,7 @@ public class PackManager {
      * Clears first, so packs removed from the table disappear; if the query fails, the map stays
      * empty or holds only the rows read before the error.
      */
-    public void reload() {
+    public synchronized void reload() {
         this.dispose();
 
         try (Connection connection = Emulator.getDatabase().getDataSource().getConnection()) {
@@ -50,21 +50,21 @@ public class PackManager {
         }
     }
 
-    public void dispose() {
+    public synchronized void dispose() {
         this.packs.clear();
     }
 
     /**
      * Returns null for an unknown number, so callers must check before use.
      */
-    public PackSettings getPack(Integer number) {
+    public synchronized PackSettings getPack(Integer number) {
         if (!this.hasPack(number))
             return null;
 
         return this.packs.get(number);
     }
 
-    public boolean hasPack(Integer number) {
+    public synchronized boolean hasPack(Integer number) {
         return this.packs.contains(number);
     }
 }
